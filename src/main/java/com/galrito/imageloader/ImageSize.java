@@ -1,0 +1,22 @@
+package com.galrito.imageloader;
+
+/**
+ * Target size of an image load in pixels (Integer.MIN_VALUE = original size).
+ */
+public class ImageSize {
+    private final int width;
+    private final int height;
+
+    public ImageSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

@@ -1,0 +1,25 @@
+package com.galrito.library.nestfulllistview;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Views of one NestFull item.
+ */
+public class NestFullViewHolder {
+    private final View mItemView;
+
+    public NestFullViewHolder(View itemView) {
+        mItemView = itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V getView(int viewId) {
+        return (V) mItemView.findViewById(viewId);
+    }
+
+    public NestFullViewHolder setText(int viewId, CharSequence text) {
+        ((TextView) getView(viewId)).setText(text);
+        return this;
+    }
+}
