@@ -1,5 +1,5 @@
 // Stand-in for HelloDaemon's AbsWorkService (not served): a sticky service that starts its work on each start
-// unless it should stop or the work already runs.
+// unless it should stop.
 package com.xdandroid.hellodaemon;
 
 import android.app.Service;
@@ -38,7 +38,7 @@ public abstract class AbsWorkService extends Service {
         if (Boolean.TRUE.equals(shouldStopService(intent, flags, startId))) {
             stopWork(intent, flags, startId);
             stopSelf();
-        } else if (!Boolean.TRUE.equals(isWorkRunning(intent, flags, startId))) {
+        } else {
             startWork(intent, flags, startId);
         }
         return START_STICKY;

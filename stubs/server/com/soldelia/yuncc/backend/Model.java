@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: its in-memory state.
 package com.soldelia.yuncc.backend;
 
 import java.util.ArrayList;
