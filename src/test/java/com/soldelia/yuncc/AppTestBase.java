@@ -1,14 +1,22 @@
 package com.soldelia.yuncc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,10 +24,15 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.soldelia.yuncc.backend.BackendStandIn;
 import com.soldelia.yuncc.backend.Model;
+import com.soldelia.yuncc.service.LocationService;
 import com.soldelia.yuncc.util.Utils;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -159,5 +172,85 @@ public abstract class AppTestBase {
         assertNotNull("no \"" + text + "\" in the dialog", button);
         button.performClick();
         idle();
+    }
+
+    /** The class name of the activity the app asked to start last (taken off the list), or null. */
+    protected String nextStarted() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The texts of the TextViews under root (in order), after a layout pass that fills its lists. */
+    protected static List<String> texts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Rx timers (Observable.interval runs on the computation scheduler) follow the returned clock in this test. */
+    protected static TestScheduler rxClock() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        return clock;
+    }
+
+    /** A GPS fix; the first one of a test runs LocationService (MainActivity starts it) as Android would. */
+    protected void locate(double lat, double lon) {
+        if (LocationService.mAmapLocation == null) {
+            // its 20 s upload timer must not outlive the test
+            if (RxJavaPlugins.getComputationSchedulerHandler() == null) rxClock();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            Robolectric.buildService(LocationService.class).create();
+        }
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle();
+    }
+
+    @After
+    public void forgetLocationAndClock() {
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        LocationService.mAmapLocation = null;
+        LocationService.latitudestr = LocationService.longitudestr = null;
+        LocationService.isUp = false;
+    }
+
+    /** Installs Gaode Map, the first map app the navigation looks for. */
+    protected void installMapApp() {
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(app.getPackageManager()).installPackage(gaode);
+    }
+
+    /** The app opened Gaode's route planning to this destination. */
+    protected void assertRouteTo(String lat, String lon, String name) {
+        Intent route = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        Uri uri = route.getData();
+        assertEquals(Arrays.asList(lat, lon, name), Arrays.asList(uri.getQueryParameter("dlat"),
+                uri.getQueryParameter("dlon"), uri.getQueryParameter("dname")));
+    }
+
+    /** Waits until the app started a screen (an intent naming its class), then starts it as Android would. */
+    protected Activity startNextWhenStarted() throws Exception {
+        waitUntil("a screen started", () -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && next.getComponent() != null;
+        });
+        return startNext();
     }
 }

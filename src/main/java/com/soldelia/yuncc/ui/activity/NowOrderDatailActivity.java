@@ -277,6 +277,13 @@ public class NowOrderDatailActivity extends BaseLocationActivity {
                 if (orderDetail != null)
                     DialogUtils.showBottomDialog(getIviewContext(), getlonlat(orderDetail.getStart_longlat(), 1), getlonlat(orderDetail.getStart_longlat(), 0), null, orderDetail.getStart_address());
                 break;
+            case R.id.go_end:
+                // Ignored until the order has loaded; the last end address, passed as its nflv row passes it.
+                if (orderDetail != null) {
+                    int last = orderDetail.getEndaddress().size() - 1;
+                    DialogUtils.showBottomDialog(getIviewContext(), Double.parseDouble(orderDetail.getEnd_longlat().get(last).get(1)), Double.parseDouble(orderDetail.getEnd_longlat().get(last).get(0)), null, orderDetail.getEndaddress().get(last).get(0));
+                }
+                break;
             case R.id.grab_order:
                 vieForOrder();
                 break;
