@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import androidx.fragment.app.Fragment;
 
 import com.galrito.utils.PathUtils2;
 import com.google.android.material.tabs.TabLayout;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.soldelia.ycc.R;
 import com.soldelia.yuncc.AppTestBase;
 import com.soldelia.yuncc.ui.fragment.MyJiangliFragment;
@@ -23,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,5 +92,17 @@ public class InviteDriverActivityTest extends AppTestBase {
         saved.removeAll(before);
         assertEquals(1, saved.size());
         assertTrue(saved.get(0).getName().endsWith(".png") && saved.get(0).length() > 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void drawsThePosterWithTheInviteLinksQrCode() throws Exception {
+        loginAs(WORKER);
+        a = start(InviteDriverActivity.class);
+        Bitmap poster = a.createBitmap("http://localhost/invite?code=YC0001");
+        int[] px = new int[270 * 270];
+        poster.getPixels(px, 0, 270, 155, 340, 270, 270);
+        BinaryBitmap qr = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(270, 270, px)));
+        assertEquals("http://localhost/invite?code=YC0001", new QRCodeReader().decode(qr).getText());
     }
 }
