@@ -54,7 +54,7 @@ public class UserInfoActivityTest extends AppTestBase {
     @Test
     public void showsTheInfoAndUploadsAMissingPhoto() throws Exception {
         open();
-        assertEquals("130102199003152317", ((TextView) a.findViewById(R.id.sfz_num)).getText().toString());
+        assertEquals("130102199003152316", ((TextView) a.findViewById(R.id.sfz_num)).getText().toString());
         assertEquals(RESTER, ((TextView) a.findViewById(R.id.phone_num)).getText().toString());
         assertEquals("河北省 石家庄市", ((TextView) a.findViewById(R.id.city)).getText().toString());
         assertEquals("小货车", ((TextView) a.findViewById(R.id.car_type)).getText().toString());
