@@ -59,7 +59,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * app's base_url, from an in-memory state seeded from seed.json; keeps uploads and serves them under /files/.
  */
 public class BackendStandIn {
-    private static final String SERVER = "yuncc.backend.server";
+    private static final String SERVER = "yuncc.backend.server", OWNER = "yuncc.backend.owner";
     private static final List<String> OPEN = Arrays.asList("login/login", "login/resist", "login/forgetpwd",
             "login/peopleinfo", "login/carinfo", "login/upload", "login/register", "init/getprovince", "init/getcity", "init/init");
     private static final Map<String, String> DOCS = new LinkedHashMap<>();
@@ -81,7 +81,7 @@ public class BackendStandIn {
     private String uploadName;
 
     public static synchronized BackendStandIn start() {
-        if (instance == null || System.getProperties().get(SERVER) != instance.server) instance = new BackendStandIn();
+        if (instance == null || System.getProperties().get(OWNER) != instance) instance = new BackendStandIn();
         return instance;
     }
 
@@ -100,6 +100,7 @@ public class BackendStandIn {
             }
             s.createContext("/", this::handle);
             server = s;
+            System.getProperties().put(OWNER, this);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -120,6 +121,7 @@ public class BackendStandIn {
     public synchronized void stop() {
         server.stop(0);
         System.getProperties().remove(SERVER);
+        System.getProperties().remove(OWNER);
         instance = null;
     }
 
