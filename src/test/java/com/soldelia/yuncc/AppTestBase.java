@@ -2,6 +2,7 @@ package com.soldelia.yuncc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +22,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
 import com.soldelia.yuncc.backend.BackendStandIn;
 import com.soldelia.yuncc.backend.Model;
 import com.soldelia.yuncc.service.LocationService;
+import com.soldelia.yuncc.ui.money.WalletActivity;
 import com.soldelia.yuncc.util.Utils;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -142,6 +145,10 @@ public abstract class AppTestBase {
                 () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     protected static void setText(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -252,5 +259,30 @@ public abstract class AppTestBase {
             return next != null && next.getComponent() != null;
         });
         return startNext();
+    }
+
+    /**
+     * Pays with Alipay by the pay button: unpaid first ("取消支付", the payment recorded at the stand-in with its
+     * type and amount), then paid after the test's own PayTask call: the success popup leads to the wallet.
+     */
+    protected void payWithAlipay(Activity a, int payButton, int type, String amount) {
+        click(a, payButton);
+        waitForToast("取消支付");
+        Model.Payment p = server.state().payments.get(0);
+        assertEquals("ali", p.pay);
+        assertEquals(type, p.type);
+        assertEquals(amount, p.amount);
+
+        PayTask.setPaidForTest(true);
+        try {
+            click(a, payButton);
+            waitUntil("paid", () -> ShadowDialog.getLatestDialog() != null
+                    && findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功") != null);
+        } finally {
+            PayTask.setPaidForTest(false);
+        }
+        clickInDialog("确定");
+        assertEquals(WalletActivity.class.getName(), nextStarted());
+        assertTrue(a.isFinishing());
     }
 }

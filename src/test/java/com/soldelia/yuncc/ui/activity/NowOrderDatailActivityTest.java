@@ -42,10 +42,6 @@ public class NowOrderDatailActivityTest extends AppTestBase {
         return a;
     }
 
-    private static String text(NowOrderDatailActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private void tick(int seconds) {
         clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
         idle();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.soldelia.ycc.R;
 import com.soldelia.yuncc.AppTestBase;
@@ -36,9 +35,5 @@ public class OrderDatailActivityTest extends AppTestBase {
         assertRouteTo("39.9142", "116.4108", "北京市百货大楼");
         click(a, R.id.go_end);
         assertRouteTo("39.8652", "116.3786", "北京市丰台区永外大街车站路12号");
-    }
-
-    private static String text(OrderDatailActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.soldelia.ycc.R;
 import com.soldelia.yuncc.AppTestBase;
@@ -20,10 +19,6 @@ import org.junit.Test;
 
 /** Job 22: settings from the profile tab: update check (none, optional, forced) and logout. */
 public class SettingActivityTest extends AppTestBase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void checksForUpdatesAndLogsOut() throws Exception {

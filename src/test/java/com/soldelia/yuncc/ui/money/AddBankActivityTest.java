@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.soldelia.ycc.R;
 import com.soldelia.yuncc.AppTestBase;
@@ -17,10 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 16: binding a bank card from the wallet (which then reloads) and showing it. */
 public class AddBankActivityTest extends AppTestBase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void bindsACardThatTheWalletThenShows() throws Exception {

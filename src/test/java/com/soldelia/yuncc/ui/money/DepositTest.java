@@ -5,23 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.soldelia.ycc.R;
 import com.soldelia.yuncc.AppTestBase;
-import com.soldelia.yuncc.backend.Model;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 18: the deposit: its amount and state, and paying it (WeChat not installed; Alipay paid only when told). */
 public class DepositTest extends AppTestBase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void paysTheUnpaidDeposit() throws Exception {
@@ -40,24 +32,7 @@ public class DepositTest extends AppTestBase {
         assertTrue(server.state().payments.isEmpty());
 
         click(pay, R.id.zhifubao_apply);
-        click(pay, R.id.tv_pay);
-        waitForToast("取消支付");
-        Model.Payment p = server.state().payments.get(0);
-        assertEquals("ali", p.pay);
-        assertEquals(1, p.type);
-        assertEquals("500.00", p.amount);
-
-        PayTask.setPaidForTest(true);
-        try {
-            click(pay, R.id.tv_pay);
-            waitUntil("paid", () -> ShadowDialog.getLatestDialog() != null
-                    && findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功") != null);
-        } finally {
-            PayTask.setPaidForTest(false);
-        }
-        clickInDialog("确定");
-        assertEquals(WalletActivity.class.getName(), nextStarted());
-        assertTrue(pay.isFinishing());
+        payWithAlipay(pay, R.id.tv_pay, 1, "500.00");
     }
 
     @Test

@@ -3,13 +3,10 @@ package com.soldelia.yuncc.ui.money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.alipay.sdk.app.PayTask;
 import com.soldelia.ycc.R;
 import com.soldelia.yuncc.AppTestBase;
-import com.soldelia.yuncc.backend.Model;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 14: recharging the balance with Alipay (paid only when the test says so) or WeChat (not installed). */
@@ -24,24 +21,7 @@ public class RechargeActivityTest extends AppTestBase {
         assertEquals("请先输入充值金额", ShadowToast.getTextOfLatestToast());
 
         setText(a, R.id.et_money, "50");
-        click(a, R.id.button_apply);
-        waitForToast("取消支付");
-        Model.Payment p = server.state().payments.get(0);
-        assertEquals("ali", p.pay);
-        assertEquals(2, p.type);
-        assertEquals("50.00", p.amount);
-
-        PayTask.setPaidForTest(true);
-        try {
-            click(a, R.id.button_apply);
-            waitUntil("paid", () -> ShadowDialog.getLatestDialog() != null
-                    && findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功") != null);
-        } finally {
-            PayTask.setPaidForTest(false);
-        }
-        clickInDialog("确定");
-        assertEquals(WalletActivity.class.getName(), nextStarted());
-        assertTrue(a.isFinishing());
+        payWithAlipay(a, R.id.button_apply, 2, "50.00");
     }
 
     @Test

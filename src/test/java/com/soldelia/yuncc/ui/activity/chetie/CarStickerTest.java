@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.soldelia.ycc.R;
 import com.soldelia.yuncc.AppTestBase;
@@ -16,10 +15,6 @@ import org.junit.Test;
 
 /** Job 19: the car sticker: applying from the "我的" tab with the rule shown, then the sticker centre's state. */
 public class CarStickerTest extends AppTestBase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void appliesForAStickerAndTheCentreShowsItsState() throws Exception {
