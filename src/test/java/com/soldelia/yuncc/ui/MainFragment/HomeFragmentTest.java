@@ -112,11 +112,7 @@ public class HomeFragmentTest extends AppTestBase {
         waitUntil("the orders", () -> rows() == 3);
         // a pull refreshes: order 101 was taken meanwhile
         server.state().order(101).zhuangtai = 2;
-        View layout = home.findViewById(R.id.refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
+        pullToRefresh();
         waitUntil("the refreshed orders", () -> rows() == 2);
         // nearest first: 102 (starts here), then 103; a booked order with a stop: start [1]/[0], the last end in
         // the main rows, the stop in the nflv rows
@@ -130,6 +126,15 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(Arrays.asList("即时订单 ", "距离您21.0公里", "装", "通州万达广场", "北京市通州区新华西街58号",
                 "卸", "大兴龙湖天街", "北京市大兴区兴华大街三段18号", "需要车型：小货车", "¥156.00"), withoutTime(texts(instant)).subList(0, 10));
         assertEquals(home.getColor(R.color.primaryColor), ((ColorDrawable) instant.findViewById(R.id.layout_title).getBackground()).getColor());
+
+        // refreshed at 103's start (the next fix, 3 s later), the rows swap orders: each row's 卸 line shows its
+        // own destination
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        locate(39.9095, 116.6573);
+        pullToRefresh();
+        waitUntil("the re-sorted orders", () -> withoutTime(texts(row(0))).get(3).equals("通州万达广场"));
+        assertEquals(Arrays.asList("卸", "大兴龙湖天街"), withoutTime(texts(row(0))).subList(5, 7));
+        assertEquals(Arrays.asList("卸", "北京南站"), withoutTime(texts(row(1))).subList(8, 10));
 
         // the location label; iv_location hides and shows it
         EventBus.getDefault().post(fixAt("北京市", "东城区", "王府井大街", "255号"));
@@ -160,6 +165,17 @@ public class HomeFragmentTest extends AppTestBase {
         waitUntil("the refreshed orders", () -> rows() == 2);
         assertTrue(players.stream().anyMatch(p -> p.getSourceResId() == R.raw.order && p.getState() == ShadowMediaPlayer.State.STARTED));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A pull down at the top of the list. */
+    private void pullToRefresh() {
+        list().scrollToPosition(0);
+        idle();
+        View layout = home.findViewById(R.id.refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
     }
 
     /** Delivers a push through the Umeng stand-in as the push service would. */
