@@ -11,11 +11,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -29,6 +32,9 @@ import com.soldelia.yuncc.backend.Model;
 import com.soldelia.yuncc.service.LocationService;
 import com.soldelia.yuncc.ui.money.WalletActivity;
 import com.soldelia.yuncc.util.Utils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -284,5 +290,36 @@ public abstract class AppTestBase {
         clickInDialog("确定");
         assertEquals(WalletActivity.class.getName(), nextStarted());
         assertTrue(a.isFinishing());
+    }
+
+    /**
+     * Plays WeChat handing a payment's result back: a WeChat with the signature the SDK checks for is installed,
+     * it sends the result to the app's WXPayEntryActivity as the SDK sends messages between apps, and the
+     * activity it asked for starts.
+     */
+    protected void weChatAnswers(int errCode) throws Exception {
+        Field signature = Class.forName(WXAPIFactory.class.getPackage().getName() + ".WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = MMessageActV2.MM_ENTRY_PACKAGE_NAME;
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return MMessageActV2.MM_ENTRY_PACKAGE_NAME;
+            }
+        }, args);
+        assertTrue(startNext().isFinishing());
+        idle();
     }
 }

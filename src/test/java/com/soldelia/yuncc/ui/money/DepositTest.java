@@ -12,17 +12,21 @@ import com.soldelia.yuncc.AppTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the deposit: its amount and state, and paying it (WeChat not installed; Alipay paid only when told). */
+/** Job 18: the deposit: its amount and state, and paying it (WeChat not installed, its answer played by the test; Alipay paid only when told). */
 public class DepositTest extends AppTestBase {
 
-    @Test
-    public void paysTheUnpaidDeposit() throws Exception {
+    private Activity payScreen() throws Exception {
         loginAs(RESTER);
         BZJInfoActivity info = start(BZJInfoActivity.class);
         waitUntil("deposit", () -> "未缴纳".equals(text(info, R.id.tv_state)));
         assertEquals("500.00元", text(info, R.id.tv_price));
         click(info, R.id.pay);
-        Activity pay = startNext();
+        return startNext();
+    }
+
+    @Test
+    public void paysTheUnpaidDeposit() throws Exception {
+        Activity pay = payScreen();
         assertEquals(PayBZJActivity.class, pay.getClass());
         assertEquals("500.00元", text(pay, R.id.tv_price));
 
@@ -33,6 +37,17 @@ public class DepositTest extends AppTestBase {
 
         click(pay, R.id.zhifubao_apply);
         payWithAlipay(pay, R.id.tv_pay, 1, "500.00");
+    }
+
+    @Test
+    public void weChatsAnswerReachesThePayScreen() throws Exception {
+        Activity pay = payScreen();
+        weChatAnswers(-2);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        weChatAnswers(0);
+        clickInDialog("确定");
+        assertEquals(WalletActivity.class.getName(), nextStarted());
+        assertTrue(pay.isFinishing());
     }
 
     @Test

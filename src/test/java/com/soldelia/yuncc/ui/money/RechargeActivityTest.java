@@ -2,6 +2,10 @@ package com.soldelia.yuncc.ui.money;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import com.soldelia.ycc.R;
 import com.soldelia.yuncc.AppTestBase;
@@ -9,7 +13,7 @@ import com.soldelia.yuncc.AppTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: recharging the balance with Alipay (paid only when the test says so) or WeChat (not installed). */
+/** Job 14: recharging the balance with Alipay (paid only when the test says so) or WeChat (not installed; its answer played by the test). */
 public class RechargeActivityTest extends AppTestBase {
 
     @Test
@@ -25,7 +29,7 @@ public class RechargeActivityTest extends AppTestBase {
     }
 
     @Test
-    public void weChatNeedsItsApp() {
+    public void weChatNeedsItsAppAndHandsBackItsResult() throws Exception {
         loginAs(WORKER);
         RechargeActivity a = start(RechargeActivity.class);
         click(a, R.id.zhifubao_apply);
@@ -34,5 +38,14 @@ public class RechargeActivityTest extends AppTestBase {
         click(a, R.id.button_apply);
         assertEquals("微信未安装，请下载安装", ShadowToast.getTextOfLatestToast());
         assertTrue(server.state().payments.isEmpty());
+
+        // WeChat's answer: cancelled, then paid; 确定 brings the (single-task) wallet forward
+        weChatAnswers(-2);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        weChatAnswers(0);
+        clickInDialog("确定");
+        Intent wallet = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(wallet.getComponent(), 0).launchMode);
+        assertTrue(a.isFinishing());
     }
 }
