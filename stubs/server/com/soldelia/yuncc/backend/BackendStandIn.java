@@ -343,6 +343,15 @@ public class BackendStandIn {
                 for (Driver x : invitees(d)) l.add(map("username", x.username, "cartype", x.cartype, "mphone", x.mphone, "status", x.status));
                 return l;
             }
+            case "index/addcode": {
+                Driver r = null;
+                for (Driver x : state.drivers) if (x.reffer_code != null && x.reffer_code.equalsIgnoreCase(v(p, "code"))) r = x;
+                if (r == null) throw no("邀请码不存在");
+                if (r == d) throw no("不能填写自己的邀请码");
+                if (d.referrer != null && !d.referrer.isEmpty()) throw no("您已填写过推荐人");
+                d.referrer = r.mphone;
+                return "邀请码填写成功";
+            }
             case "index/applyduizhang":
                 if (d.duizhang == 1) throw no("您已提交过队长申请");
                 d.duizhang = 1;

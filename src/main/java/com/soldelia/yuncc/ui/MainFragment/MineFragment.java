@@ -206,7 +206,12 @@ public class MineFragment extends BaseFmt {
                 .asInputConfirm("填写邀请码", null, null, new OnInputConfirmListener() {
                     @Override
                     public void onConfirm(String text) {
-
+                        EasyHttp.post("index/addCode").params("code", text).execute(new HttpDialogCallBack<String>(MineFragment.this) {
+                            @Override
+                            public void onSuccess(String s) {
+                                showToast("邀请码填写成功");
+                            }
+                        });
                     }
                 }).show();
     }

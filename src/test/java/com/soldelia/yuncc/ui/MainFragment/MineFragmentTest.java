@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -54,7 +56,7 @@ public class MineFragmentTest extends AppTestBase {
 
     @Test
     public void showsTheDriverAndOpensTheMenu() {
-        loginAs(WORKER);
+        Model.Driver d = loginAs(WORKER);
         main = start(MainActivity.class);
         showMine("已缴纳保证金");
         assertEquals("张伟", text(R.id.name));
@@ -81,9 +83,29 @@ public class MineFragmentTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
 
-        // the invite code: an input popup
+        // the invite code: an unknown one is refused and changes nothing; another driver's sets the referrer
+        enterInviteCode("YC9999");
+        waitForToast("邀请码不存在");
+        assertNull(d.referrer);
+        enterInviteCode("YC0002");
+        waitForToast("邀请码填写成功");
+        assertEquals(RESTER, d.referrer);
+    }
+
+    private static EditText input(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = input(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private void enterInviteCode(String code) {
         tap(R.id.yaoqingma);
-        assertNotNull(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "填写邀请码"));
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findByText(popup, "填写邀请码"));
+        input(popup).setText(code);
         clickInDialog("确定");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
