@@ -11,7 +11,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.galrito.imageloader.ImageLoadingListener;
 
 /**
- * Glide bitmap target that reports the result to the ImageLoadingListener (which may be null).
+ * Glide bitmap target that reports the result to the ImageLoadingListener (which may be null). The listener gets
+ * a copy of Glide's bitmap, its own to keep or recycle.
  */
 public abstract class LoadTarget extends CustomTarget<Bitmap> {
 
@@ -24,7 +25,7 @@ public abstract class LoadTarget extends CustomTarget<Bitmap> {
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         if (getImageLoadingListener() != null) {
-            getImageLoadingListener().onLoadingComplete(resource);
+            getImageLoadingListener().onLoadingComplete(resource.copy(resource.getConfig(), false));
         }
     }
 

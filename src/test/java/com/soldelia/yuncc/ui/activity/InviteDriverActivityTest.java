@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,8 +24,10 @@ import com.soldelia.yuncc.ui.fragment.MyJiangliFragment;
 import com.soldelia.yuncc.ui.fragment.MyTuijianFragment;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -43,12 +46,15 @@ public class InviteDriverActivityTest extends AppTestBase {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** Opens the screen and its invite code popup; gives the popup. */
+    /** Opens the screen (once) and its invite code popup; gives the popup. */
     private Dialog openShare() {
-        loginAs(WORKER);
-        a = start(InviteDriverActivity.class);
+        if (a == null) {
+            loginAs(WORKER);
+            a = start(InviteDriverActivity.class);
+        }
+        Dialog shown = ShadowDialog.getLatestDialog();
         click(a, R.id.tv_yaoqing);
-        waitUntil("share popup", () -> ShadowDialog.getLatestDialog() != null
+        waitUntil("share popup", () -> ShadowDialog.getLatestDialog() != shown
                 && ShadowDialog.getLatestDialog().findViewById(R.id.iv_share) != null);
         return ShadowDialog.getLatestDialog();
     }
@@ -75,23 +81,30 @@ public class InviteDriverActivityTest extends AppTestBase {
     }
 
     @Test
-    public void savesTheCodeImageAndNeedsWeChatToOpenIt() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savesTheCodeImageAndNeedsWeChatToOpenIt() throws Exception {
         Dialog share = openShare();
         share.findViewById(R.id.tv_goshare).performClick();
         idle();
         assertEquals("微信未安装，请下载安装", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isShowing());
 
+        // saved twice: each time a picture of the invite link's QR code (files are named by the second)
         File dir = new File(PathUtils2.PATH_IMAGE);
         dir.mkdirs();
         List<File> before = Arrays.asList(dir.listFiles());
-        share.findViewById(R.id.layout_share_save).performClick();
-        waitForToast("图片已保存到相册");
-        assertFalse(share.isShowing());
-        List<File> saved = new ArrayList<>(Arrays.asList(dir.listFiles()));
-        saved.removeAll(before);
-        assertEquals(1, saved.size());
-        assertTrue(saved.get(0).getName().endsWith(".png") && saved.get(0).length() > 0);
+        for (int i = 0; i < 2; i++) {
+            if (i > 0) share = openShare();
+            ShadowToast.reset();
+            share.findViewById(R.id.layout_share_save).performClick();
+            waitForToast("图片已保存到相册");
+            assertFalse(share.isShowing());
+            List<File> saved = new ArrayList<>(Arrays.asList(dir.listFiles()));
+            saved.removeAll(before);
+            File last = Collections.max(saved);
+            assertTrue(last.getName().endsWith(".png"));
+            assertEquals(server.base + "invite?code=YC0001", qrText(BitmapFactory.decodeStream(new FileInputStream(last)), 0, 0, 240));
+        }
     }
 
     @Test
@@ -100,9 +113,13 @@ public class InviteDriverActivityTest extends AppTestBase {
         loginAs(WORKER);
         a = start(InviteDriverActivity.class);
         Bitmap poster = a.createBitmap("http://localhost/invite?code=YC0001");
-        int[] px = new int[270 * 270];
-        poster.getPixels(px, 0, 270, 155, 340, 270, 270);
-        BinaryBitmap qr = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(270, 270, px)));
-        assertEquals("http://localhost/invite?code=YC0001", new QRCodeReader().decode(qr).getText());
+        assertEquals("http://localhost/invite?code=YC0001", qrText(poster, 155, 340, 270));
+    }
+
+    /** The text of the QR code in the square of this size at (x, y). */
+    private static String qrText(Bitmap image, int x, int y, int size) throws Exception {
+        int[] px = new int[size * size];
+        image.getPixels(px, 0, size, x, y, size, size);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(size, size, px)))).getText();
     }
 }
