@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -153,6 +154,10 @@ public class NowOrderDatailActivityTest extends AppTestBase {
     public void navigatesWithTheInstalledMapApp() {
         loginAs(WORKER);
         NowOrderDatailActivity a = open("102");
+        // a booked order's title area, status-bar strip included, is priceColor
+        for (int id : new int[]{R.id.view_status, R.id.top_view}) {
+            assertEquals(a.getColor(R.color.priceColor), ((ColorDrawable) a.findViewById(id).getBackground()).getColor());
+        }
         click(a, R.id.go_start);
         assertEquals("您尚未安装任何地图应用", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
