@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,11 +104,13 @@ public class MineFragmentTest extends AppTestBase {
 
     private void enterInviteCode(String code) {
         tap(R.id.yaoqingma);
-        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View popup = dialog.getWindow().getDecorView();
         assertNotNull(findByText(popup, "填写邀请码"));
         input(popup).setText(code);
         clickInDialog("确定");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the request's progress dialog may be the latest one by now
+        assertFalse(dialog.isShowing());
     }
 
     @Test
