@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Job 26: images from the server through ImageLoader (Glide): bitmaps for listeners, views with options. */
 public class ImageLoaderTest extends AppTestBase {
@@ -62,6 +63,9 @@ public class ImageLoaderTest extends AppTestBase {
         ImageView banner = view(a);
         new GlideImageLoader().displayImage(a, server.base + "files/car1.png", banner);
         waitUntil("image shown", () -> banner.getDrawable() != null);
+        ImageView onPlainScreen = view(Robolectric.buildActivity(Activity.class).setup().get());
+        new GlideImageLoader().displayImage(onPlainScreen.getContext(), server.base + "files/car1.png", onPlainScreen);
+        waitUntil("image shown on a screen that is no AppCompatActivity", () -> onPlainScreen.getDrawable() != null);
 
         ImageLoaderOptions options = new ImageLoaderOptions.Builder().placeholder(R.mipmap.logo)
                 .error(R.drawable.default_image_circle).build();

@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -217,13 +218,16 @@ public abstract class AppTestBase {
         return clock;
     }
 
+    /** The LocationService that the first fix of a test started. */
+    protected ServiceController<LocationService> locationService;
+
     /** A GPS fix; the first one of a test runs LocationService (MainActivity starts it) as Android would. */
     protected void locate(double lat, double lon) {
         if (LocationService.mAmapLocation == null) {
             // its 20 s upload timer must not outlive the test
             if (RxJavaPlugins.getComputationSchedulerHandler() == null) rxClock();
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            Robolectric.buildService(LocationService.class).create();
+            locationService = Robolectric.buildService(LocationService.class).create();
         }
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);

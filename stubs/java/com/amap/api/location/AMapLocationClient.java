@@ -64,6 +64,10 @@ public class AMapLocationClient {
         }
     }
 
+    public void stopLocation() {
+        ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(gpsListener);
+    }
+
     private AMapLocation toAMapLocation(Location location) {
         AMapLocation fix = new AMapLocation(location);
         try {

@@ -21,9 +21,9 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
 
     @Override
     public void displayImage(@NonNull Context context, @NonNull ImageView view, @NonNull Object model, ImageLoaderOptions options) {
-        // Any Activity context must also be an AppCompatActivity, or the cast below throws
-        // ClassCastException.
-        if (context instanceof Activity) {
+        // An AppCompatActivity is checked for being finished first; any other context, a plain
+        // Activity included, goes to Glide as it is.
+        if (context instanceof AppCompatActivity) {
             AppCompatActivity activity = (AppCompatActivity) context;
             // Glide rejects destroyed activities, so a finishing or destroyed one gets no request
             // at all.
@@ -33,7 +33,7 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
                 mBaseRequestBuilder.into(view);
             }
         } else {
-            // Non-activity contexts, such as the application, tie the request to that context's
+            // Other contexts, such as the application, tie the request to that context's
             // lifecycle.
             GlideRequests mGlideRequests = GlideApp.with(context);
             GlideRequest mBaseRequestBuilder = requestBuilder(mGlideRequests, model, options);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.soldelia.yuncc.util.Utils;
 import com.galrito.base.Iview;
+import com.galrito.utils.AppUtils;
 import com.galrito.utils.ToastUtils;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.zhouyou.http.callback.CallBack;
@@ -15,7 +16,8 @@ import com.zhouyou.http.exception.ApiException;
 public abstract class BaseHttpCallBack<T> extends CallBack<T> {
 
     /**
-     * May be null for bindLifecycle, but onError reads it when the code is -1.
+     * May be null: there is then no lifecycle to bind, and a -1 logout opens the login screen from
+     * the application.
      */
     private Iview iview;
 
@@ -39,7 +41,7 @@ public abstract class BaseHttpCallBack<T> extends CallBack<T> {
         // state.
         if (e.getCode() == -1) {
             Utils.clearUserData();
-            Utils.checkLogin(iview.getIviewContext());
+            Utils.checkLogin(iview != null ? iview.getIviewContext() : AppUtils.getApp());
         }
         // Toast only for a non-empty message; it still shows after a -1 logout.
         if (!TextUtils.isEmpty(e.getMessage())) {

@@ -72,6 +72,8 @@ public class LocationService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mLocationClient.stopLocation();
+        stop();
         service = null;
     }
 

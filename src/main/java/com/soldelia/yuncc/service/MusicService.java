@@ -17,12 +17,13 @@ public class MusicService extends Service {
 
     public class MusicBinder extends Binder {
         /**
-         * path is a raw resource id. The previous player is stopped and dropped first. If create()
+         * path is a raw resource id. The previous player is stopped and released first. If create()
          * returns null, start() throws and the exception is only printed.
          */
         public void play(int path) {
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             try {
@@ -46,6 +47,18 @@ public class MusicService extends Service {
 
                 }
             });
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (mRingtone != null) {
+            mRingtone.stop();
         }
     }
 

@@ -33,7 +33,7 @@ public class ContactInfoUtils {
                 null,
                 null);
         List<NumberRecord> list = new ArrayList<>();
-        while (cursor.moveToNext()) {
+        while (cursor != null && cursor.moveToNext()) {
             // 获取联系人姓名
             String name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
 

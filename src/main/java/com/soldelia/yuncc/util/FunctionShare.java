@@ -46,7 +46,9 @@ public class FunctionShare {
         }
 
         //update file
-        AppUtils.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + bitmapfile)));
+        if (bitmapfile != null) {
+            AppUtils.getApp().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + bitmapfile)));
+        }
 
         return bitmapfile;
     }
@@ -59,12 +61,12 @@ public class FunctionShare {
         // Names are per second, such as 14 digits plus ".png", so two saves in the same second
         // share one file name.
         String time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-        try {
-            file = new File(file, time + ".png");
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+        file = new File(file, time + ".png");
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                return null;
+            }
             fileOutputStream.flush();
-            fileOutputStream.close();
             // Recycled only after a successful write; on failure the bitmap must stay usable for
             // the gallery fallback.
             if (bitmap != null && !bitmap.isRecycled()) {

@@ -18,6 +18,8 @@ import com.soldelia.yuncc.ui.activity.CityActivity;
 import com.soldelia.yuncc.ui.user.LoginActivity;
 import com.soldelia.yuncc.util.Utils;
 
+import com.zhouyou.http.EasyHttp;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -41,6 +43,16 @@ public class HttpCallBackTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tab_mine);
         waitForToast("登录已失效，请重新登录");
+        assertLoggedOut();
+
+        // a background request has no screen: the login screen opens from the application
+        Utils.setToken("expired");
+        EasyHttp.post("Index/getInfo").execute(new BaseHttpCallBack<String>(null) {
+            @Override
+            public void onSuccess(String s) {
+            }
+        });
+        waitUntil("logged out", () -> shadowOf(app).peekNextStartedActivity() != null);
         assertLoggedOut();
     }
 

@@ -2,6 +2,7 @@ package com.soldelia.yuncc.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -44,5 +45,17 @@ public class LocationServiceTest extends AppTestBase {
         assertEquals("116.35,39.95", d.longlat);
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         waitUntil("the report 20 s later", () -> "116.37,39.96".equals(d.longlat));
+
+        // a stopped service neither takes fixes nor reports
+        locationService.destroy();
+        d.longlat = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        locate(39.97, 116.39);
+        clock.advanceTimeBy(20, TimeUnit.SECONDS);
+        idle();
+        Thread.sleep(300);
+        idle();
+        assertEquals("39.96", LocationService.latitudestr);
+        assertNull(d.longlat);
     }
 }

@@ -107,8 +107,9 @@ public class InviteActivity extends BaseActivity {
 
     @OnClick(R.id.layout_code)
     public void onViewClicked(View view) {
-        // Only the code layout copies, even if more views get wired to this method.
-        if (view.getId() == R.id.layout_code) {
+        // Only the code layout copies, even if more views get wired to this method, and only once
+        // the code has loaded.
+        if (view.getId() == R.id.layout_code && code != null) {
             ClipboardUtils.copyText(code);
             showToast("邀请码已复制到剪切板");
         }

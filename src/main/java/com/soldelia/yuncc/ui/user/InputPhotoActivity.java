@@ -178,6 +178,11 @@ public class InputPhotoActivity extends BaseActivity {
                             .displayImage(imageView,result.getUri());
                     upImage(type,uri);
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    showToast("文件格式错误");
+                }
             });
         } catch (Exception e) {
 

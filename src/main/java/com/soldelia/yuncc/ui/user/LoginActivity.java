@@ -97,9 +97,9 @@ public class LoginActivity extends BaseActivity {
     protected void processLogic() {
         ButterKnife.bind(this);
 
-        // Background location is a separate permission from Android 10 (Q) on, so it is added only
-        // there. Older versions get the base list.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // Background location is a separate permission from Android 10 (Q) on, and only Android 10
+        // takes it in the same request as the foreground location. Other versions get the base list.
+        if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             List<String> list = new ArrayList<>(Arrays.asList(pers));
             list.add(ACCESS_BACKGROUND_LOCATION);
             String[] perStrings = new String[list.size()];

@@ -135,6 +135,11 @@ public class UserInfoActivity extends BaseActivity {
                             ImageLoader.getInstance().displayImage(imageView, result.getUri());
                             upImage(type, uri);
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            showToast("文件格式错误");
+                        }
                     });
         } catch (Exception ignore) {
         }

@@ -38,6 +38,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -157,14 +158,17 @@ public class HomeFragmentTest extends AppTestBase {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        MusicService music = Robolectric.buildService(MusicService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), music.onBind(null));
+        ServiceController<MusicService> music = Robolectric.buildService(MusicService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), music.get().onBind(null));
         homeWithOrders();
         server.state().order(101).zhuangtai = 2;
         push("{\"push_type\":\"1\"}");
         waitUntil("the refreshed orders", () -> rows() == 2);
         assertTrue(players.stream().anyMatch(p -> p.getSourceResId() == R.raw.order && p.getState() == ShadowMediaPlayer.State.STARTED));
         assertNull(shadowOf(app).getNextStartedActivity());
+        // a replaced player is released, and the last one when the service goes
+        music.destroy();
+        assertTrue(players.stream().allMatch(p -> p.getState() == ShadowMediaPlayer.State.END));
     }
 
     /** A pull down at the top of the list. */

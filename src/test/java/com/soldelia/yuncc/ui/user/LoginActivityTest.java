@@ -76,14 +76,15 @@ public class LoginActivityTest extends AppTestBase {
         LoginActivity a = start(LoginActivity.class);
         ShadowActivity.PermissionsRequest first = shadowOf(a).getLastRequestedPermission();
         String[] asked = first.requestedPermissions;
-        assertTrue(Arrays.asList(asked).contains(ACCESS_BACKGROUND_LOCATION));
+        // from Android 11 on, background location in the same request would have the whole request ignored
+        assertFalse(Arrays.asList(asked).contains(ACCESS_BACKGROUND_LOCATION));
         int[] denied = new int[asked.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         for (String p : asked) shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
         a.onRequestPermissionsResult(10001, asked, denied);
         idle();
         String names = "存储、电话、定位、通话记录、相机、麦克风";
-        assertTrue(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), names + "、后台定位权限") != null);
+        assertTrue(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), names + "权限") != null);
         clickInDialog("暂不");
         assertTrue(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 names + "权限将会关闭应用程序,确定不开启吗?") != null);

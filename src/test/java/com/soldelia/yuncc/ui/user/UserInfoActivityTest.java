@@ -17,11 +17,14 @@ import com.soldelia.yuncc.backend.Model;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 12: the driver's info and filling in a missing document photo from the picker. */
 public class UserInfoActivityTest extends AppTestBase {
@@ -38,12 +41,16 @@ public class UserInfoActivityTest extends AppTestBase {
 
     /** Taps the slot and answers the picker it opened with a small PNG from the cache dir. */
     private void pick(int slot) throws Exception {
+        File png = new File(a.getCacheDir(), "pick.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        pick(slot, png);
+    }
+
+    private void pick(int slot, File file) {
         click(a, slot);
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        File png = new File(a.getCacheDir(), "pick.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
     }
 
@@ -63,6 +70,17 @@ public class UserInfoActivityTest extends AppTestBase {
         waitForToast("驾驶证照片上传成功");
         assertTrue(d.jsz_pic.startsWith(server.base + "files/jsz_pic_"));
         assertNotNull(server.file(fileName(d.jsz_pic)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedFileThatIsNoImageIsNotUploaded() throws Exception {
+        open();
+        File text = new File(a.getCacheDir(), "pick.png");
+        Files.write(text.toPath(), "no image".getBytes());
+        pick(R.id.im_jsz, text);
+        assertEquals("文件格式错误", ShadowToast.getTextOfLatestToast());
+        assertNull(d.jsz_pic);
     }
 
     @Test
