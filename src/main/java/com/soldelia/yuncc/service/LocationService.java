@@ -16,8 +16,8 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.soldelia.ycc.R;
 import com.soldelia.yuncc.util.SomeDataHelper;
-import com.mob.guard.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -219,8 +219,8 @@ public class LocationService extends Service {
         } else {
             builder = new Notification.Builder(getApplicationContext());
         }
-        builder.setSmallIcon(com.soldelia.ycc.R.mipmap.logo)
-                .setContentTitle(getResources().getString(com.mob.guard.R.string.app_name))
+        builder.setSmallIcon(R.mipmap.logo)
+                .setContentTitle(getResources().getString(R.string.app_name))
                 .setContentText("正在后台运行")
                 .setWhen(System.currentTimeMillis());
         notification = builder.build();

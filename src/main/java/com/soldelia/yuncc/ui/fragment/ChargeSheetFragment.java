@@ -34,7 +34,7 @@ public class ChargeSheetFragment extends BaseFmt {
     TextView tvQbj;
     @BindView(R.id.tv_clc)
     TextView tvClc;
-    @BindView(com.lxj.xpopup.R.id.image)
+    @BindView(R.id.image)
     ImageView image;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

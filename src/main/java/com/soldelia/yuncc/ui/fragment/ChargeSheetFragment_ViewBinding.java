@@ -33,7 +33,7 @@ public class ChargeSheetFragment_ViewBinding implements Unbinder {
       target.tvQbj = Utils.findRequiredViewAsType(source, R.id.tv_qbj, "field 'tvQbj'", TextView.class);
       target.tvClc = Utils.findRequiredViewAsType(source, R.id.tv_clc, "field 'tvClc'", TextView.class);
       // This id comes from the popup library's resources, so the layout must use that same id.
-      target.image = Utils.findRequiredViewAsType(source, com.lxj.xpopup.R.id.image, "field 'image'", ImageView.class);
+      target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
       target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 

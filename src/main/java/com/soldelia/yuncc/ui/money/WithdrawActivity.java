@@ -21,7 +21,7 @@ import com.zhouyou.http.EasyHttp;
  */
 public class WithdrawActivity extends BaseActivity {
 
-    @BindView(com.galrito.base.R.id.name)
+    @BindView(R.id.name)
     TextView name;
     @BindView(R.id.bank_name)
     TextView bankName;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galrito.base.R;
+import com.soldelia.ycc.R;
 
 /**
  * Binds WithdrawActivity's four text views, the amount input and the submit button.

@@ -39,7 +39,7 @@ import java.io.IOException;
  */
 public class UserInfoActivity extends BaseActivity {
 
-    @BindView(com.galrito.base.R.id.name)
+    @BindView(R.id.name)
     TextView name;
     @BindView(R.id.sfz_num)
     TextView sfzNum;

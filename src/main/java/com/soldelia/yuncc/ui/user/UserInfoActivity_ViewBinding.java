@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galrito.base.R;
+import com.soldelia.ycc.R;
 
 /**
  * Wires the activity's view fields and click handlers, and undoes both in unbind.
