@@ -20,7 +20,7 @@ public abstract class BaseWebview extends BaseActivity {
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(getAgentWebParent(), new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(getAgentWebParent(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .createAgentWeb();
     }
 }

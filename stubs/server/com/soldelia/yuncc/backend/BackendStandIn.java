@@ -26,6 +26,7 @@ import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLConnection;
@@ -147,13 +148,13 @@ public class BackendStandIn {
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] out;
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         if (path.startsWith("files/")) {
             out = files.get(path.substring(6));
             String type = URLConnection.guessContentTypeFromName(path);
             ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
             if (out == null) {
-                status = 404;
+                status = HttpURLConnection.HTTP_NOT_FOUND;
                 out = "not found".getBytes(UTF_8);
             }
         } else {

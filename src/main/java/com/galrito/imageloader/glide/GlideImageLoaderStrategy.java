@@ -148,7 +148,7 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy {
         } else {
             // Activity.isDestroyed exists only from API 17; older devices fall back to the support
             // fragment manager's state.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (activity.isDestroyed()) {
                     result = true;
                 }

@@ -200,7 +200,7 @@ public class LocationService extends Service {
         Notification.Builder builder = null;
         Notification notification = null;
         // Notification channels exist from API 26. Older versions use the channel-less builder.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager == null) {
                 notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 

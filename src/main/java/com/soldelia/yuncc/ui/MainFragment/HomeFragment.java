@@ -138,8 +138,8 @@ public class HomeFragment extends BaseFmt {
 
         emptyView = LayoutInflater.from(getContext()).inflate(R.layout.home_empty, null);
         // Inflating with a null parent drops the XML layout params, so width and height are set
-        // here to -1 (MATCH_PARENT).
-        emptyView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        // here to MATCH_PARENT.
+        emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         list = new ArrayList<>();
 

@@ -64,7 +64,7 @@ public class CityActivity extends BaseActivity {
         getCity();
 
         recyclerview.addItemDecoration(new RecycleViewDivider(this,
-                1, 1, R.color.bgColor));
+                LinearLayoutManager.VERTICAL, 1, R.color.bgColor));
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerAdapter<CityBean>(list) {
             @Override

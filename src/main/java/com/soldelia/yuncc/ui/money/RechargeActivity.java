@@ -19,6 +19,7 @@ import com.soldelia.yuncc.net.HttpDialogCallBack;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.galrito.base.BaseActivity;
+import com.galrito.event.BaseEventType;
 import com.galrito.event.EventFilterBean;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -168,7 +169,7 @@ public class RechargeActivity extends BaseActivity{
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventFilterBean event) {
-        if ("WEIXIN_PAY".equals(event.type)) {
+        if (BaseEventType.WEIXIN_PAY.equals(event.type)) {
             int code = Integer.parseInt(event.value.toString());
             if (code == 0) {
                 //支付成功

@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity {
 
         // Background location is a separate permission from Android 10 (Q) on, and only Android 10
         // takes it in the same request as the foreground location. Other versions get the base list.
-        if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             List<String> list = new ArrayList<>(Arrays.asList(pers));
             list.add(ACCESS_BACKGROUND_LOCATION);
             String[] perStrings = new String[list.size()];
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity {
                 .setMessage(permissionsMulti)
                 .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                     // Activity.requestPermissions exists only from API 23.
-                    @RequiresApi(api = 23)
+                    @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         LoginActivity.this.requestPermissions(needPer, 10001);
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity {
                 // again, through settings if a permission is permanently denied. The right one
                 // ends the process.
                 MyDialog myDialog = new MyDialog(this, permissionsMulti + "将会关闭应用程序,确定不开启吗?") {
-                    @RequiresApi(api = 23)
+                    @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
                     public void onLeft() {
                         super.onLeft();

@@ -17,8 +17,10 @@ import com.soldelia.yuncc.bean.WeiXinPayBean;
 import com.soldelia.yuncc.net.HttpDialogCallBack;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.galrito.base.Iview;
+import com.galrito.event.BaseEventType;
 import com.galrito.event.EventFilterBean;
 import com.galrito.utils.ToastUtils;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -116,7 +118,7 @@ public class PayBottomView extends BottomPopupView {
 
         // Only WEIXIN_PAY events are handled. The value must parse as an int: 0 counts as paid,
         // and every other code is shown as cancelled.
-        if ("WEIXIN_PAY".equals(event.type)) {
+        if (BaseEventType.WEIXIN_PAY.equals(event.type)) {
             int code = Integer.parseInt(event.value.toString());
             if (code==0){
                 onPaySuccess();
@@ -129,7 +131,7 @@ public class PayBottomView extends BottomPopupView {
     public void payWechat() {
         IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
         // A client whose supported API level is below this constant cannot pay.
-        boolean isPaySupported = api.getWXAppSupportAPI() >= 0x22000001;
+        boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
         // Installation is checked before the version, so a missing client gets the install message
         // instead.
         if (api.isWXAppInstalled()) {
