@@ -76,7 +76,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Iview,
     public void setTopTitle(String title) {
         if (mTitleBar == null) {
             ViewGroup top = findViewById(R.id.top_view);
-            ViewGroup parent = top != null ? top : (ViewGroup) findViewById(R.id.base_root);
+            ViewGroup parent = top != null ? top : findViewById(R.id.base_root);
             mTitleBar = getLayoutInflater().inflate(R.layout.base_title_bar, parent, false);
             mTitleBar.findViewById(R.id.base_back).setOnClickListener(new View.OnClickListener() {
                 @Override

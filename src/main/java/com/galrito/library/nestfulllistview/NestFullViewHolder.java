@@ -13,9 +13,8 @@ public class NestFullViewHolder {
         mItemView = itemView;
     }
 
-    @SuppressWarnings("unchecked")
     public <V extends View> V getView(int viewId) {
-        return (V) mItemView.findViewById(viewId);
+        return mItemView.findViewById(viewId);
     }
 
     public NestFullViewHolder setText(int viewId, CharSequence text) {

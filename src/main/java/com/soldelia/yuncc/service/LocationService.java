@@ -197,8 +197,7 @@ public class LocationService extends Service {
 
     private Notification buildNotification() {
 
-        Notification.Builder builder = null;
-        Notification notification = null;
+        Notification.Builder builder;
         // Notification channels exist from API 26. Older versions use the channel-less builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager == null) {
@@ -223,8 +222,7 @@ public class LocationService extends Service {
                 .setContentTitle(getResources().getString(R.string.app_name))
                 .setContentText("正在后台运行")
                 .setWhen(System.currentTimeMillis());
-        notification = builder.build();
-        return notification;
+        return builder.build();
     }
 
 }

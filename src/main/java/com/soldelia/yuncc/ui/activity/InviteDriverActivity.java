@@ -98,8 +98,7 @@ public class InviteDriverActivity extends BaseActivity {
         List<ShareBitmapBean.QRCodeBean> qrCodeBeans = qrCodeBean.toList();
 
         shareBitmapBean.setQrCodeList(qrCodeBeans);
-        Bitmap bitmap1 = ZXingCodeUtils.getInstance().createQRCodeWithText(shareBitmapBean);
-        return bitmap1;
+        return ZXingCodeUtils.getInstance().createQRCodeWithText(shareBitmapBean);
     }
 
     @OnClick(R.id.tv_yaoqing)

@@ -306,25 +306,24 @@ public class NowOrderDatailActivity extends BaseLocationActivity {
 
 
     /**
-     * Countdown from sempl down to 0, one value per second. For example, sempl = 3 emits 3, 2, 1,
+     * Countdown from seconds down to 0, one value per second. For example, seconds = 3 emits 3, 2, 1,
      * 0, starting immediately, and then completes. Grabbing is blocked until it completes.
      */
-    private void beginTime(int sempl, OrderDatailBean orderDatailBean) {
-        String s;
+    private void beginTime(int seconds, OrderDatailBean orderDatailBean) {
+        String tip;
         if (orderDatailBean.getVip() == 1) {
-            s = orderDatailBean.getPaytype() == 1 ? "备注单读秒" : "倒计时读秒";
+            tip = orderDatailBean.getPaytype() == 1 ? "备注单读秒" : "倒计时读秒";
         } else {
-            s = orderDatailBean.getPaytype() == 1 ? "备注单和未缴押金读秒" : "未缴押金读秒";
+            tip = orderDatailBean.getPaytype() == 1 ? "备注单和未缴押金读秒" : "未缴押金读秒";
         }
-        String finalTip = s;
-        // take(sempl + 1) counts the 0 tick as well. A sempl of 0 emits only 0 and completes at
+        // take(seconds + 1) counts the 0 tick as well. A seconds of 0 emits only 0 and completes at
         // once.
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(sempl + 1)
+                .take(seconds + 1)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
-                        return sempl - aLong;
+                        return seconds - aLong;
                     }
                 })
                 .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
@@ -338,8 +337,8 @@ public class NowOrderDatailActivity extends BaseLocationActivity {
                         grabOrder.setClickable(false);
                         grabOrder.setSelected(true);
                         grabOrder.setBackground(getResources().getDrawable(R.drawable.spite_20_bk));
-                        grabOrder.setText(finalTip + sempl);
-                        qiangdan.setTextAndBack(finalTip + sempl);
+                        grabOrder.setText(tip + seconds);
+                        qiangdan.setTextAndBack(tip + seconds);
                     }
                 })
                 .subscribe(new Observer<Long>() {
@@ -351,8 +350,8 @@ public class NowOrderDatailActivity extends BaseLocationActivity {
 
                     @Override
                     public void onNext(Long aLong) {
-                        grabOrder.setText(finalTip + aLong);
-                        qiangdan.setTextAndBack(finalTip + aLong);
+                        grabOrder.setText(tip + aLong);
+                        qiangdan.setTextAndBack(tip + aLong);
                     }
 
                     @Override
