@@ -149,7 +149,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Iview,
     }
 
     /** Asks for those of perms not granted yet; when all are granted EasyPermissions reports that at once. */
-    public void requsetPerMission(int requestCode, String... perms) {
+    public void requestPermission(int requestCode, String... perms) {
         String[] need = hasPermissions(this, perms);
         if (need == null) {
             need = perms;

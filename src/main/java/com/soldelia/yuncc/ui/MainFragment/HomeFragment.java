@@ -186,11 +186,11 @@ public class HomeFragment extends BaseFmt {
 
                 // This works on a copy so the bean's list stays intact. Removing from it directly
                 // would drop one more stop on every rebind.
-                List<List<String>> datas1 = new ArrayList<>(datas);
-                datas1.remove(datas.size() - 1);
+                List<List<String>> stops = new ArrayList<>(datas);
+                stops.remove(datas.size() - 1);
 
                 NestFullListView nestFullListView = holder.findViewById(R.id.nflv);
-                nestFullListView.setAdapter(new NestFullViewAdapter<List<String>>(R.layout.item_normal, datas1) {
+                nestFullListView.setAdapter(new NestFullViewAdapter<List<String>>(R.layout.item_normal, stops) {
                     @Override
                     public void onBind(int pos, List<String> data, NestFullViewHolder holder) {
                         holder.setText(R.id.end_adress, data.get(1));

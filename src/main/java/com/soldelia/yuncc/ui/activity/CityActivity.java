@@ -128,11 +128,11 @@ public class CityActivity extends BaseActivity {
                 .params("id", id + "")
                 .execute(new HttpViewCallBack<List<CityBean>>(this) {
                     @Override
-                    public void onSuccess(List<CityBean> list2) {
+                    public void onSuccess(List<CityBean> cities) {
                         // Clearing first means a refill after onRetryLoad replaces the rows
                         // instead of stacking duplicates.
                         list.clear();
-                        list.addAll(list2);
+                        list.addAll(cities);
                         adapter.notifyDataSetChanged();
                     }
                 });

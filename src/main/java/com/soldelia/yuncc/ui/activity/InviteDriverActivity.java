@@ -60,9 +60,9 @@ public class InviteDriverActivity extends BaseActivity {
         fmts.add(new MyJiangliFragment());
 
 //		初始化adapter
-        BaseFmtAdapter bfmta = new BaseFmtAdapter(getSupportFragmentManager(), fmts, tabs);
+        BaseFmtAdapter adapter = new BaseFmtAdapter(getSupportFragmentManager(), fmts, tabs);
 //		viewpager添加fragemnt或者view的解决办法
-        viewPager.setAdapter(bfmta);
+        viewPager.setAdapter(adapter);
 //		//必须设置，否则菜单切换时fragment或view会重新加载的解决办法
         viewPager.setOffscreenPageLimit(2);
 //		//必须设置，否则导致viewpager和tablayout联动失效

@@ -288,13 +288,13 @@ public class NowOrderDatailActivity extends BaseLocationActivity {
                 vieForOrder();
                 break;
             case R.id.price_datail:
-                showp_rice_datail();
+                showPriceDetail();
                 break;
         }
     }
 
 
-    public void showp_rice_datail() {
+    public void showPriceDetail() {
         if (orderDetail!=null){
             PriceDetailDialog priceDetailDialog = new PriceDetailDialog(this);
             priceDetailDialog.setData(orderDetail);

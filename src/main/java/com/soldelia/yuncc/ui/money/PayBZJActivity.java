@@ -163,12 +163,12 @@ public class PayBZJActivity extends BaseActivity {
                 .execute(new HttpDialogCallBack<String>(PayBZJActivity.this) {
                     @Override
                     public void onSuccess(String orderinfo) {
-                        setPaywayAliI(orderinfo);
+                        setPayWayAli(orderinfo);
                     }
                 });
     }
 
-    private void setPaywayAliI(String orderInfo) {
+    private void setPayWayAli(String orderInfo) {
         Observable.create((ObservableOnSubscribe<Map<String, String>>) emitter -> {
             PayTask alipay = new PayTask(PayBZJActivity.this);
             Map<String, String> result = alipay.payV2(orderInfo, true);

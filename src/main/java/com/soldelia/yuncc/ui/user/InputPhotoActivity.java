@@ -148,9 +148,9 @@ public class InputPhotoActivity extends BaseActivity {
                                 .asConfirm("注册成功", "恭喜注册成功，请等待完成审核。", null, null, new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        Intent intent1 = new Intent(getIviewContext(), LoginActivity.class);
-                                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                        startActivity(intent1);
+                                        Intent intent = new Intent(getIviewContext(), LoginActivity.class);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                        startActivity(intent);
                                         finish();
                                     }
                                 },null,true)

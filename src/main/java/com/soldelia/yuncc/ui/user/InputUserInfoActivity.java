@@ -129,8 +129,8 @@ public class InputUserInfoActivity extends BaseActivity {
 
         // Any state other than rb1 checked counts as no deposit, and likewise for rb3. desc joins
         // both with a space, e.g. "缴纳押金 不贴车贴".
-        String p1 = rb1.isChecked() ? "缴纳押金" : "不缴纳押金";
-        String p2 = rb3.isChecked() ? "贴车贴" : "不贴车贴";
+        String deposit = rb1.isChecked() ? "缴纳押金" : "不缴纳押金";
+        String sticker = rb3.isChecked() ? "贴车贴" : "不贴车贴";
         EasyHttp.post("Login/peopleInfo")
                 .params("id", id + "")
                 .params("region", city + "")
@@ -138,16 +138,16 @@ public class InputUserInfoActivity extends BaseActivity {
                 .params("cardnumber", card + "")
                 .params("linkphone", phone + "")
                 .params("referrer", refer + "")
-                .params("desc", p1 + " " + p2)
+                .params("desc", deposit + " " + sticker)
                 .execute(new HttpDialogCallBack<ResistBean2>(this) {
                     @Override
-                    public void onSuccess(ResistBean2 o) {
+                    public void onSuccess(ResistBean2 resistBean2) {
                         // The reply goes on as the "data" extra. This screen is not finished, so
                         // back returns here.
-                        Intent n = new Intent(getIviewContext(), InputCarInfoActivity.class);
-                        n.putExtra("data", o);
+                        Intent intent = new Intent(getIviewContext(), InputCarInfoActivity.class);
+                        intent.putExtra("data", resistBean2);
 
-                        startActivity(n);
+                        startActivity(intent);
                     }
                 });
 

@@ -104,9 +104,9 @@ public class LoginActivity extends BaseActivity {
             list.add(ACCESS_BACKGROUND_LOCATION);
             String[] perStrings = new String[list.size()];
             list.toArray(perStrings);
-            requsetPerMission(10001, perStrings);
+            requestPermission(10001, perStrings);
         } else {
-            requsetPerMission(10001, pers);
+            requestPermission(10001, pers);
         }
 
 
@@ -335,16 +335,16 @@ public class LoginActivity extends BaseActivity {
                 .params(map)
                 .execute(new HttpDialogCallBack<LoginBean>(this) {
                     @Override
-                    public void onSuccess(LoginBean o) {
+                    public void onSuccess(LoginBean loginBean) {
                         // The driver's phone, token, id and work state are saved before
                         // MainActivity starts. finish then removes the login screen from the back
                         // stack.
-                        Utils.setUserPhone(o.getDriver().getMphone());
+                        Utils.setUserPhone(loginBean.getDriver().getMphone());
                         showToast("登录成功");
                         KeyboardUtils.hideSoftInput(LoginActivity.this);
-                        Utils.setToken(o.getDriver().getToken());
-                        Utils.setAccountId(o.getDriver().getId() + "");
-                        Utils.setWorkState(o.getDriver().getWork());
+                        Utils.setToken(loginBean.getDriver().getToken());
+                        Utils.setAccountId(loginBean.getDriver().getId() + "");
+                        Utils.setWorkState(loginBean.getDriver().getWork());
 
                         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                         startActivity(intent);

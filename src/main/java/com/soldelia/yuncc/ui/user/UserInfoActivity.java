@@ -147,21 +147,21 @@ public class UserInfoActivity extends BaseActivity {
 
     public void upImage(final String type, Uri uri) {
         File file = new File(PathUtils.getPath(this, uri));
-        File os = null;
+        File newFile = null;
         try {
-            // An IOException leaves os null, and the check below then stops the upload.
-            os = new Compressor(this).compressToFile(file);
+            // An IOException leaves newFile null, and the check below then stops the upload.
+            newFile = new Compressor(this).compressToFile(file);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (os == null) {
+        if (newFile == null) {
             showToast("文件格式错误");
             return;
         }
         // Car sticker photos go to their own upload endpoint
         if (type.equals("ct_pic")) {
             EasyHttp.post("Person/chetieUpload")
-                    .params("file", os, null)
+                    .params("file", newFile, null)
                     .params("type", type)
                     .execute(new HttpDialogCallBack<String>(this) {
                         @Override
@@ -171,7 +171,7 @@ public class UserInfoActivity extends BaseActivity {
                     });
         } else {
             EasyHttp.post("Person/upload")
-                    .params("file", os, null)
+                    .params("file", newFile, null)
                     .params("type", type)
                     .execute(new HttpDialogCallBack<String>(this) {
                         @Override

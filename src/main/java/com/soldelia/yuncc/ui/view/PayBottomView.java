@@ -193,13 +193,13 @@ public class PayBottomView extends BottomPopupView {
         postRequest.execute(new HttpDialogCallBack<String>(iview) {
             @Override
             public void onSuccess(String orderinfo) {
-                setPaywayAliI(orderinfo);
+                setPayWayAli(orderinfo);
             }
         });
 
     }
 
-    private void setPaywayAliI(String orderinfo) {
+    private void setPayWayAli(String orderinfo) {
         // payV2 blocks until the Alipay flow ends, so it runs on the io scheduler. Its result is
         // handled on the main thread. The true argument shows Alipay's loading indicator.
         Observable.create(new ObservableOnSubscribe<Map<String, String>>() {

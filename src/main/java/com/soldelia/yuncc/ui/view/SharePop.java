@@ -25,18 +25,18 @@ import com.galrito.utils.ToastUtils;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * Popup that shows the image at iv and offers sharing it to WeChat, saving it, or opening WeChat.
+ * Popup that shows the image at imageUrl and offers sharing it to WeChat, saving it, or opening WeChat.
  */
 public class SharePop extends CenterPopupView {
 
     @BindView(R.id.iv_share)
     ImageView ivShare;
 
-    private String iv;
+    private String imageUrl;
 
-    public SharePop(@NonNull Context context, String iv) {
+    public SharePop(@NonNull Context context, String imageUrl) {
         super(context);
-        this.iv = iv;
+        this.imageUrl = imageUrl;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SharePop extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         ButterKnife.bind(this);
-        ImageLoader.getInstance().displayImage(ivShare, iv);
+        ImageLoader.getInstance().displayImage(ivShare, imageUrl);
     }
 
     @OnClick({R.id.layout_share_wechat, R.id.layout_share_save, R.id.iv_close, R.id.tv_goshare})
@@ -60,7 +60,7 @@ public class SharePop extends CenterPopupView {
             case R.id.layout_share_save:
                 // The image is fetched again as a bitmap for saving. If loading fails nothing is
                 // shown and the popup stays open.
-                ImageLoader.getInstance().loadImage(getContext(), iv, new ImageLoadingListener() {
+                ImageLoader.getInstance().loadImage(getContext(), imageUrl, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted() {
 
@@ -116,7 +116,7 @@ public class SharePop extends CenterPopupView {
         if (plateFormName != null)
             oks.setPlatform(plateFormName);
         //网络上的图片地址
-        oks.setImageUrl(iv);
+        oks.setImageUrl(imageUrl);
         // 启动分享GUI
         oks.show(MobSDK.getContext());
     }
