@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 26: images from the server through ImageLoader (Glide): bitmaps for listeners, views with options. */
+/** Images from the server through ImageLoader (Glide): bitmaps for listeners, views with options. */
 public class ImageLoaderTest extends AppTestBase {
 
     @Test

@@ -7,7 +7,7 @@ import com.soldelia.yuncc.ui.user.LoginActivity;
 
 import org.junit.Test;
 
-/** Job 1: the launcher routes to the login screen or, logged in, to home. */
+/** The launcher routes to the login screen or, logged in, to home. */
 public class StartActivityTest extends AppTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** Job 25: keep-alive (AliveService, KeepLiveManager's job and wake lock, the 1-pixel LiveActivity). */
+/** Keep-alive (AliveService, KeepLiveManager's job and wake lock, the 1-pixel LiveActivity). */
 public class LiveBroadcastReceiverTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 24: LocationService reports the driver's position every 20 s (Order/upLocation). */
+/** LocationService reports the driver's position every 20 s (Order/upLocation). */
 public class LocationServiceTest extends AppTestBase {
 
     @Test

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: library pieces offered to callers (events, saving a bitmap, contacts, the flip animation). */
+/** Library pieces offered to callers (events, saving a bitmap, contacts, the flip animation). */
 public class LibraryPiecesTest extends AppTestBase {
 
     public static class Catcher {

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -42,7 +43,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 5-7 on the home tab: work state, nearby orders with the location label, order pushes. */
+/** The home tab: work state, nearby orders with the location label, order pushes. */
 public class HomeFragmentTest extends AppTestBase {
     private MainActivity home;
 
@@ -192,7 +193,7 @@ public class HomeFragmentTest extends AppTestBase {
 
     /** A fix with its address, as the AMap stand-in gives it (its address fields have no setters). */
     private static AMapLocation fixAt(String... address) throws Exception {
-        AMapLocation fix = new AMapLocation(new Location("gps"));
+        AMapLocation fix = new AMapLocation(new Location(LocationManager.GPS_PROVIDER));
         String[] fields = {"city", "district", "street", "streetNum"};
         for (int i = 0; i < 4; i++) {
             Field f = AMapLocation.class.getDeclaredField(fields[i]);

@@ -30,7 +30,7 @@ import com.soldelia.yuncc.ui.user.UserInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: the "我的" tab of the home screen: the driver's info, the menu, customer service, the invite code. */
+/** The "我的" tab of the home screen: the driver's info, the menu, customer service, the invite code. */
 public class MineFragmentTest extends AppTestBase {
     private MainActivity main;
     private View mine;

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 10: the charge standards, one tab per car type. */
+/** The charge standards, one tab per car type. */
 public class ChargeSheetActivityTest extends AppTestBase {
 
     @Test

@@ -10,19 +10,18 @@ import android.widget.TextView;
 
 import com.soldelia.ycc.R;
 import com.soldelia.yuncc.AppTestBase;
-import com.soldelia.yuncc.backend.Model;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: the referral code of Index/reffer with the drivers who used it; copying the code. */
+/** The referral code of Index/reffer with the drivers who used it; copying the code. */
 public class InviteActivityTest extends AppTestBase {
 
     @Test
     public void showsTheCodeAndItsDriversAndCopiesIt() {
-        Model.Driver d = loginAs(WORKER);
+        loginAs(WORKER);
         InviteActivity a = start(InviteActivity.class);
         TextView code = a.findViewById(R.id.tv_code);
         waitUntil("code", () -> "YC0001".contentEquals(code.getText()));

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: inviting drivers: the invitees and rewards tabs, and the invite code's QR image shared, saved or sent to WeChat. */
+/** Inviting drivers: the invitees and rewards tabs, and the invite code's QR image shared, saved or sent to WeChat. */
 public class InviteDriverActivityTest extends AppTestBase {
     private InviteDriverActivity a;
 

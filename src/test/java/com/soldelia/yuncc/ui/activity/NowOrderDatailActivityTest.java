@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: an order's detail, its countdown and grab (tap or slide), price detail and navigation. */
+/** An order's detail, its countdown and grab (tap or slide), price detail and navigation. */
 public class NowOrderDatailActivityTest extends AppTestBase {
     private final TestScheduler clock = rxClock();
 

@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Job 9: the grabbed order with navigation to its start and last end. */
+/** The grabbed order with navigation to its start and last end. */
 public class OrderDatailActivityTest extends AppTestBase {
 
     @Test

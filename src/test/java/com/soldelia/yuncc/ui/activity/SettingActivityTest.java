@@ -17,7 +17,7 @@ import com.soldelia.yuncc.util.Utils;
 
 import org.junit.Test;
 
-/** Job 22: settings from the profile tab: update check (none, optional, forced) and logout. */
+/** Settings from the profile tab: update check (none, optional, forced) and logout. */
 public class SettingActivityTest extends AppTestBase {
 
     @Test

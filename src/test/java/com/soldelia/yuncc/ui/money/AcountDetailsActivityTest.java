@@ -12,7 +12,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Job 17: the account records of index/driverAccountList, money in with "+", out with "-". */
+/** The account records of index/driverAccountList, money in with "+", out with "-". */
 public class AcountDetailsActivityTest extends AppTestBase {
 
     @Test

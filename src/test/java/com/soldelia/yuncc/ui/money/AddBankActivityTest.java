@@ -14,7 +14,7 @@ import com.soldelia.yuncc.backend.Model;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: binding a bank card from the wallet (which then reloads) and showing it. */
+/** Binding a bank card from the wallet (which then reloads) and showing it. */
 public class AddBankActivityTest extends AppTestBase {
 
     @Test

@@ -8,11 +8,12 @@ import android.view.View;
 
 import com.soldelia.ycc.R;
 import com.soldelia.yuncc.AppTestBase;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the deposit: its amount and state, and paying it (WeChat not installed, its answer played by the test; Alipay paid only when told). */
+/** The deposit: its amount and state, and paying it (WeChat not installed, its answer played by the test; Alipay paid only when told). */
 public class DepositTest extends AppTestBase {
 
     private Activity payScreen() throws Exception {
@@ -42,9 +43,9 @@ public class DepositTest extends AppTestBase {
     @Test
     public void weChatsAnswerReachesThePayScreen() throws Exception {
         Activity pay = payScreen();
-        weChatAnswers(-2);
+        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
-        weChatAnswers(0);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
         clickInDialog("确定");
         assertEquals(WalletActivity.class.getName(), nextStarted());
         assertTrue(pay.isFinishing());

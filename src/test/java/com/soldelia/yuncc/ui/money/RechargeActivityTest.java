@@ -9,11 +9,12 @@ import android.content.pm.ActivityInfo;
 
 import com.soldelia.ycc.R;
 import com.soldelia.yuncc.AppTestBase;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: recharging the balance with Alipay (paid only when the test says so) or WeChat (not installed; its answer played by the test). */
+/** Recharging the balance with Alipay (paid only when the test says so) or WeChat (not installed; its answer played by the test). */
 public class RechargeActivityTest extends AppTestBase {
 
     @Test
@@ -40,9 +41,9 @@ public class RechargeActivityTest extends AppTestBase {
         assertTrue(server.state().payments.isEmpty());
 
         // WeChat's answer: cancelled, then paid; 确定 brings the (single-task) wallet forward
-        weChatAnswers(-2);
+        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
-        weChatAnswers(0);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
         clickInDialog("确定");
         Intent wallet = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(wallet.getComponent(), 0).launchMode);

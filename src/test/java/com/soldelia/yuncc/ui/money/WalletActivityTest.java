@@ -13,7 +13,7 @@ import com.soldelia.yuncc.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: the wallet's figures from Account/myWallet and its menu, routed by the loaded wallet. */
+/** The wallet's figures from Account/myWallet and its menu, routed by the loaded wallet. */
 public class WalletActivityTest extends AppTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import com.soldelia.yuncc.backend.Model;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: withdrawing to the bound card: the card and balance shown, the amount checked, moved to review. */
+/** Withdrawing to the bound card: the card and balance shown, the amount checked, moved to review. */
 public class WithdrawActivityTest extends AppTestBase {
     private Model.Driver d;
     private WithdrawActivity a;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: logging in (form checks, refusal, success, double back to exit, denied permissions). */
+/** Logging in (form checks, refusal, success, double back to exit, denied permissions). */
 public class LoginActivityTest extends AppTestBase {
 
     private void login(LoginActivity a, String phone, String pwd) {

@@ -9,7 +9,7 @@ import com.soldelia.yuncc.AppTestBase;
 
 import org.junit.Test;
 
-/** Job 3: resetting a forgotten password from the login screen; the new one then logs in. */
+/** Resetting a forgotten password from the login screen; the new one then logs in. */
 public class PasswordActivityTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: signing up from the login screen through the four registration screens, and the personal-info rules. */
+/** Signing up from the login screen through the four registration screens, and the personal-info rules. */
 public class RegisterTest extends AppTestBase {
 
     private static void clickRow(Activity a, String text) {

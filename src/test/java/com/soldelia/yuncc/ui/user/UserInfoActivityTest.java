@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the driver's info and filling in a missing document photo from the picker. */
+/** The driver's info and filling in a missing document photo from the picker. */
 public class UserInfoActivityTest extends AppTestBase {
     private Model.Driver d;
     private UserInfoActivity a;

@@ -20,7 +20,7 @@ import com.soldelia.yuncc.ui.activity.SettingActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 27: the captain popup (its picture, "apply" opening ApplyDuizhangActivity, close) and the home tip. */
+/** The captain popup (its picture, "apply" opening ApplyDuizhangActivity, close) and the home tip. */
 public class PicCenterPopTest extends AppTestBase {
 
     @Test

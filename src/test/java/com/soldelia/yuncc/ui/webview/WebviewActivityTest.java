@@ -13,7 +13,7 @@ import com.soldelia.yuncc.AppTestBase;
 
 import org.junit.Test;
 
-/** Job 23: a web page from HTML content with a title, or from a URL without one (no top bar). */
+/** A web page from HTML content with a title, or from a URL without one (no top bar). */
 public class WebviewActivityTest extends AppTestBase {
 
     private WebView web(WebviewActivity a) {

@@ -13,7 +13,7 @@ import com.soldelia.yuncc.backend.Model;
 
 import org.junit.Test;
 
-/** Job 19: the car sticker: applying from the "我的" tab with the rule shown, then the sticker centre's state. */
+/** The car sticker: applying from the "我的" tab with the rule shown, then the sticker centre's state. */
 public class CarStickerTest extends AppTestBase {
 
     @Test
