@@ -316,8 +316,8 @@ public class NowOrderDatailActivity extends BaseLocationActivity {
         } else {
             tip = orderDatailBean.getPaytype() == 1 ? "备注单和未缴押金读秒" : "未缴押金读秒";
         }
-        // take(seconds + 1) counts the 0 tick as well. A seconds of 0 emits only 0 and completes at
-        // once.
+        // take(seconds + 1) counts the 0 tick as well. With seconds 0 only 0 is emitted, and it
+        // completes at once.
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(seconds + 1)
                 .map(new Function<Long, Long>() {
