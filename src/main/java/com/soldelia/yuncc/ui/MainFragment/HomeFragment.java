@@ -256,8 +256,11 @@ public class HomeFragment extends BaseFmt {
         refreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // autoRefresh triggers onRefresh, which calls getData.
-                refreshLayout.autoRefresh();
+                // autoRefresh triggers onRefresh, which calls getData. A view destroyed within the
+                // delay has been unbound, which leaves refreshLayout null.
+                if (refreshLayout != null) {
+                    refreshLayout.autoRefresh();
+                }
             }
         }, 500);
 

@@ -101,6 +101,14 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void leavingWithinHalfASecondLeavesNoRefreshBehind() {
+        loginAs(WORKER);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        // the first refresh is posted for 500 ms after the view is made
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
     public void listsTheNearbyOrdersOnceLocated() throws Exception {
         loginAs(WORKER);
         home = start(MainActivity.class);
